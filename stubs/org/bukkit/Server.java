@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bukkit.command.*;
@@ -100,7 +99,7 @@ public class Server {
 
 	void call(Object event) throws Exception {
 		for(Listener l : listeners) {
-			for(Method m : l.getClass().getMethods()) {
+			for(var m : l.getClass().getMethods()) {
 				if(m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0] == event.getClass()) {
 					m.invoke(l, event);
 				}

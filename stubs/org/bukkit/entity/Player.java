@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's Player: an op holds every permission, anyone else none.
 package org.bukkit.entity;
 
-import org.bukkit.Location;
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {

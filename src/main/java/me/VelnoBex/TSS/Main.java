@@ -57,11 +57,13 @@ public class Main extends JavaPlugin implements Listener {
 					if(!b) {
 						currentnum = 1;
 					}
+					getConfig().set("CurrentSpawnNum", currentnum);
+					saveConfig();
 					SpawnLocator sl = new SpawnLocator(currentnum);
 					sl.load();
 					Location l = sl.getLocation();
 					Bukkit.getWorld(getConfig().getString("World")).setSpawnLocation((int)l.getX(), (int)l.getY(), (int)l.getZ());
-					System.out.println("[TSR] New spawn location set to: " + l.getX()+", " + l.getY()+", " + l.getZ()+currentnum);
+					System.out.println("[TSR] New spawn location set to: " + l.getX()+", " + l.getY()+", " + l.getZ());
 				}
 			}, 0, getConfig().getInt("Time")*20);
 		}
@@ -70,7 +72,7 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(label.equalsIgnoreCase("tsr")) {
 			if(args.length == 1) {
-				if(args[0].equalsIgnoreCase("addspawn") && sender.hasPermission("tsr.add")) {
+				if(args[0].equalsIgnoreCase("addspawn") && sender.hasPermission("tsr.add") && sender instanceof Player) {
 					// All spawns are applied in this world, the world of the latest addspawn
 					// caller.
 					getConfig().set("World", ((Player)sender).getWorld().getName());
@@ -94,6 +96,8 @@ public class Main extends JavaPlugin implements Listener {
 								if(!b) {
 									currentnum = 1;
 								}
+								getConfig().set("CurrentSpawnNum", currentnum);
+								saveConfig();
 								SpawnLocator sl = new SpawnLocator(currentnum);
 								sl.load();
 								Location l = sl.getLocation();
@@ -103,7 +107,7 @@ public class Main extends JavaPlugin implements Listener {
 						}, 0, getConfig().getInt("Time")*20);
 					}
 				}
-				if(args[0].equalsIgnoreCase("spawn") && sender.hasPermission("tsr.spawn")) {
+				if(args[0].equalsIgnoreCase("spawn") && sender.hasPermission("tsr.spawn") && sender instanceof Player) {
 					SpawnLocator sl = new SpawnLocator(currentnum);
 					sl.load();
 					((Player)sender).teleport(sl.getLocation());
@@ -116,7 +120,7 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage("[TSR] Commands: /tsr addspawn, /tsr spawn");
 			}
 		}
-		return false;
+		return true;
 	}
 	@EventHandler
 	public void onDie(PlayerRespawnEvent e) {

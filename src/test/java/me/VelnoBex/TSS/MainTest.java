@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.Scanner;
+import java.util.*;
 
 import org.bukkit.Server;
 import org.junit.*;
@@ -34,7 +34,7 @@ public class MainTest {
 	@Test
 	public void startSavesDefaultsAndRestartResumesRotation() throws Exception {
 		assertEquals("{CurrentSpawnNum: 1, NumberOfSpawns: 0, World: world, Time: 86400}\n", Files.readString(file("config.yml")));
-		run("op A", "tp A world 2 70 3", "A /tsr addspawn");
+		run("op A", "tp A world 2 70 3", "A /tsr addspawn", "tp A world 4 70 5", "A /tsr addspawn", "tick 1");
 		start();
 		assertTrue(run("tick 1", "join B").endsWith("B at world 2.0 70.0 3.0\n"));
 	}
