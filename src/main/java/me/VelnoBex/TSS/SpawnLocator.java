@@ -57,9 +57,9 @@ public class SpawnLocator {
 	@SuppressWarnings("static-access")
 	public Location getLocation() {
 		// The values are saved as doubles and read back truncated to int.
-		int x = (int)fc.getInt("X");
-		int y = (int)fc.getInt("Y");
-		int z = (int)fc.getInt("Z");
+		int x = fc.getInt("X");
+		int y = fc.getInt("Y");
+		int z = fc.getInt("Z");
 		
 		// The world comes from the plugin config, not from the spawn file
 		String world = Main.instance.getConfig().getString("World");
