@@ -53,8 +53,7 @@ public class Main extends JavaPlugin implements Listener {
 					// This increments before the existence check. With Spawn1 to Spawn3, 3 becomes
 					// 4, which is missing, so it wraps to 1.
 					currentnum++;
-					boolean b = new File(getDataFolder(), "Spawn"+currentnum+".yml").exists();
-					if(!b) {
+					if(!new File(getDataFolder(), "Spawn"+currentnum+".yml").exists()) {
 						currentnum = 1;
 					}
 					getConfig().set("CurrentSpawnNum", currentnum);
@@ -92,8 +91,7 @@ public class Main extends JavaPlugin implements Listener {
 						Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 							public void run() {
 								currentnum++;
-								boolean b = new File(getDataFolder(), "Spawn"+currentnum+".yml").exists();
-								if(!b) {
+								if(!new File(getDataFolder(), "Spawn"+currentnum+".yml").exists()) {
 									currentnum = 1;
 								}
 								getConfig().set("CurrentSpawnNum", currentnum);
