@@ -121,12 +121,12 @@ public class Main extends JavaPlugin implements Listener {
 		return true;
 	}
 	@EventHandler
-	public void onDie(PlayerRespawnEvent e) {
+	public void onRespawn(PlayerRespawnEvent e) {
 		// The world spawn is set from truncated integer coordinates.
 		e.setRespawnLocation(e.getPlayer().getWorld().getSpawnLocation());
 	}
 	@EventHandler
-	public void onLogin(PlayerJoinEvent e) {
+	public void onJoin(PlayerJoinEvent e) {
 		e.getPlayer().teleport(e.getPlayer().getWorld().getSpawnLocation());
 	}
 }
